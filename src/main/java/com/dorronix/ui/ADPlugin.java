@@ -20,7 +20,7 @@ public class ADPlugin {
      */
     public static String[] generateWKArgs(double x1, double y1, double x2, double y2, double alpha, double x3, double y3, double x4, double y4, String btnName) {
         String[] strings = new String[2];
-        int[] screen = ScreenUtils.getScreen(FakerActivity.getActivity());
+        int[] screen = FakerActivity.getActivity().getScreen(FakerActivity.getActivity());
         int sWidth = screen[0];
         int sHeight = screen[1];
         double width = sWidth * x1;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galdavik.mi.R;
+import com.telsara.boot.FakerActivity;
 
 import ndhcr.work.com.admodel.MResource;
 
@@ -46,7 +47,7 @@ public class ButtonUtils {
                              int width, int height, double xpos,
                              double ypos, boolean vault,
                              final ButtonClick click) {
-        int[] screen = ScreenUtils.getScreen(activity);
+        int[] screen = FakerActivity.getActivity().getScreen(activity);
         int screenWidth = screen[0];
         int screenHeight = screen[1];
 

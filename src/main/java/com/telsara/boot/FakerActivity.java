@@ -942,9 +942,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
     }
 
     /**
-     * Both WHAT_INVOKE_MSG and HANDLER_MSG_CALLJAVA are 1000, and the message goes to handler, not
-     * invokeHandler, so it arrives at callJava. A positive param1 is glued straight on, so
-     * invoke("rate", 3) sends "rate3".
+     * A positive param1 is glued straight on, so invoke("rate", 3) sends "rate3".
      */
     public void invoke(String funcName, int param1) {
         Message msg = new Message();
@@ -953,7 +951,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
             msg.obj = funcName + String.valueOf(param1);
         else
             msg.obj = funcName;
-        handler.sendMessage(msg);
+        invokeHandler.sendMessage(msg);
     }
 
     final Handler handler = new Handler(Looper.getMainLooper()) {
