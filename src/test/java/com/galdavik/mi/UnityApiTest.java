@@ -185,6 +185,7 @@ public class UnityApiTest extends AppTest {
             waitFor("170");
             waitFor("171");
             UnityApi.onStop(game);
+            idle();
             ShadowLog.clear();
             Thread.sleep(1500);
             idle();
