@@ -64,7 +64,6 @@ public class OkHttpUtils {
      * and this waits for it, so the text is stored when the caller reads it. Null on failure.
      */
     private String fetchAgreement(String type) {
-        initOkHttpClient();
         HttpUrl url = server.newBuilder().addPathSegment("agreement")
                 .addQueryParameter("type", type)
                 .addQueryParameter("appid", ChannelTool.snsappid)
