@@ -19,7 +19,7 @@ public class TimeThreadUtils extends Thread{
     private AdTimerTask myTask;
 
     int num = 0;
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
 
     //暂停/恢复定时发送消息
     public void setStop(){

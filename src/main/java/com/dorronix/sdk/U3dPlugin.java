@@ -107,7 +107,8 @@ public class U3dPlugin {
     }
 
     /**
-     * Any unlisted state, including 6, 7 and (for banners only) 8, is reported as onAdFailed.
+     * Any unlisted state, including 7, 6 (but for reward videos) and 8 (for banners only), is
+     * reported as onAdFailed.
      */
     private static void setBannerListener(String id, String adState){
         switch (adState){
@@ -191,6 +192,8 @@ public class U3dPlugin {
                 SnsVideoAdListener.onReward(id);
                 break;
 
+            // Full playback is no failure: the reward comes with its own state.
+            case ADSTATE_VIDEO_CLOSE_COMPLETE:
             case ADSTATE_GET:
 
                 break;

@@ -3,6 +3,7 @@ package com.dorronix.ui;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,6 +81,11 @@ public class ButtonUtils {
         params.topMargin = linearParams.topMargin + height / 2 - 6;
         params.leftMargin = linearParams.leftMargin + 2;
 
+        // A second call moves the views, so they first leave the frame that holds them.
+        if (btn.getParent() != null) {
+            ((ViewGroup) btn.getParent()).removeView(btn);
+            ((ViewGroup) imageView.getParent()).removeView(imageView);
+        }
         frameLayout.addView(imageView, params);
         frameLayout.addView(btn, linearParams);
         imageView.setVisibility(View.GONE);

@@ -390,11 +390,12 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
 
     /**
      * Stops the repeating banner timer before closing the current banner. The next ShowBanner
-     * builds a new timer once this one is finished.
+     * builds a new timer.
      */
     private void HideBanner(){
         if (bannerThread != null) {
             bannerThread.setStop();
+            bannerThread = null;
         }
         UnityApi.closeBanner();
     }

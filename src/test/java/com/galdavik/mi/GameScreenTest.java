@@ -50,6 +50,10 @@ public class GameScreenTest extends AppTest {
         assertTrue(logged("yswww_upLogProgressGame", "一次渠道登录成功"));
         idle(2);
         assertTrue(game.bannerThread.isAlive());
+
+        ButtonUtils twice = new ButtonUtils(game);
+        twice.createBtn("crazy", new double[]{100, 50, 0.1, 0.2}, false, () -> {});
+        assertTrue(shown(twice.createBtn("crazy", new double[]{100, 50, 0.5, 0.5}, true, () -> {})));
     }
 
     @Test

@@ -53,6 +53,16 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
+    public void leavingDuringTheSplashShowsNoConsentLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        idle(3);
+        assertNull(dialog());
+        assertNull(started(splash.get()));
+    }
+
+    @Test
     public void storedConsentSkipsTheDialog() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(3);

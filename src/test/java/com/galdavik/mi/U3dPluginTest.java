@@ -127,6 +127,7 @@ public class U3dPluginTest extends AppTest {
         assertEquals("inter failed,message 7 203 6", send(U3dPlugin.ADTYPE_INTERSTITIAL, U3dPlugin.ADSTATE_VIDEO_CLOSE_COMPLETE));
         assertEquals("video reward 7,message 7 205 5", send(U3dPlugin.ADTYPE_VIDEO_REWARD, U3dPlugin.ADSTATE_VIDEO_REWARD));
         assertEquals("message 7 205 8", send(U3dPlugin.ADTYPE_VIDEO_REWARD, U3dPlugin.ADSTATE_GET));
+        assertEquals("message 7 205 6", send(U3dPlugin.ADTYPE_VIDEO_REWARD, U3dPlugin.ADSTATE_VIDEO_CLOSE_COMPLETE));
         assertEquals("splash closed,message 7 201 3", send(U3dPlugin.ADTYPE_KP, U3dPlugin.ADSTATE_CLOSE));
         assertEquals("message 7 204 1", send(U3dPlugin.ADTYPE_VIDEO_INTERSTITIAL, U3dPlugin.ADSTATE_SHOWORPLAY));
         U3dPlugin.setAdMessage(null);

@@ -79,6 +79,13 @@ public class SplashActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash drops the pending privacy step.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void goUnityMain() {
         // Finishing the splash keeps Back from returning to it.
         startActivity(new Intent(this, FakerActivity.class));

@@ -39,10 +39,11 @@ public class PrivacyClient {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.no).setOnClickListener(view -> {
-            // On decline the dialog stays open, and closing anything is left to the listener.
+            // On decline the dialog closes, and closing anything else is left to the listener.
             if (listener != null) {
                 listener.onDisAgreed();
             }
+            dialog.dismiss();
         });
         // Both document links open on top of this dialog and leave it showing.
         dialog.findViewById(R.id.user_terms).setOnClickListener(view -> showUserTerms(activity, channel));
@@ -104,6 +105,7 @@ public class PrivacyClient {
         String content = IOUtil.getTermsText(context, channel);
         if (TextUtils.isEmpty(content)) {
             docDialog.dismiss();
+            return;
         } else {
             contentTV.setText(content);
         }
@@ -127,6 +129,7 @@ public class PrivacyClient {
         String content = IOUtil.getPrivacyText(context, channel);
         if (TextUtils.isEmpty(content)) {
             docDialog.dismiss();
+            return;
         } else {
             contentTV.setText(content);
         }
