@@ -117,8 +117,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
     }
 
     public String callString(String message){
-        String jsonString = readFromAsset(this, "localize.json");
-        return jsonString;
+        return readFromAsset(this, "localize.json");
     }
     public int callInt(String message){
         System.out.println("test11111 callInt "+message);
@@ -178,7 +177,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
             InputStream is = context.getAssets().open(filename);
             int size = is.available(); byte[] buffer = new byte[size];
             is.read(buffer); is.close();
-            String jsonString = new String(buffer); return jsonString;
+            return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace(); }
         return null;
@@ -508,9 +507,9 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
      * Ad "111" is shown on every exit request. true asks for confirmation in a dialog, English
      * when overseas. false leaves the exit to UnityApi.exitGame.
      */
-    public void exit(boolean System) {
+    public void exit(boolean confirm) {
         UnityApi.showAd(app, "111");
-        if (System == true) {
+        if (confirm == true) {
 
             if (ChannelTool.isOverseas) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -582,8 +581,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
             }
             setAdType(300 + "");
             setPingjiaFlag(-1);
-            Intent intentt = new Intent(this, FakerActivity.class);
-            startActivity(intentt);
+            startActivity(new Intent(this, FakerActivity.class));
             return;
         }
         UnityApi.onStart(this);
@@ -639,8 +637,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
     }
 
     public String appName() {
-        String app_name = app.getResources().getString(R.string.app_name);
-        return app_name;
+        return app.getResources().getString(R.string.app_name);
     }
 
     public String getAdType() {
@@ -712,8 +709,8 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
         if (m_view != null)
             return;
         m_view = getLayoutInflater().inflate(com.galdavik.mi.R.layout.check_layout, null);
-        m_checkBox = (CheckBox) m_view.findViewById(com.galdavik.mi.R.id.checkBox_yszc);
-        TextView text = (TextView) m_view.findViewById(com.galdavik.mi.R.id.text_yszc);
+        m_checkBox = m_view.findViewById(com.galdavik.mi.R.id.checkBox_yszc);
+        TextView text = m_view.findViewById(com.galdavik.mi.R.id.text_yszc);
         m_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -827,8 +824,8 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
         dialog.setCanceledOnTouchOutside(false);//点击外部不可取消
         dialog.show();
 
-        final Button button = (Button) dialog.findViewById(com.galdavik.mi.R.id.button3);
-        final Button btn_cancel = (Button) dialog.findViewById(com.galdavik.mi.R.id.button2);
+        final Button button = dialog.findViewById(com.galdavik.mi.R.id.button3);
+        final Button btn_cancel = dialog.findViewById(com.galdavik.mi.R.id.button2);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -864,8 +861,8 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
         dialog_plant.setCanceledOnTouchOutside(false);//点击外部不可取消
         dialog_plant.show();
 
-        final Button button = (Button) dialog_plant.findViewById(com.galdavik.mi.R.id.button3);
-        final Button btn_cancel = (Button) dialog_plant.findViewById(com.galdavik.mi.R.id.button2);
+        final Button button = dialog_plant.findViewById(com.galdavik.mi.R.id.button3);
+        final Button btn_cancel = dialog_plant.findViewById(com.galdavik.mi.R.id.button2);
 
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -914,13 +911,13 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
             dialog_yhxy.setContentView(com.quavivan.rich.helper.R.layout.sss_qc_dialog_yhxy_shu);
         }
         dialog_yhxy.setCancelable(false);
-        TextView title = (TextView) dialog_yhxy.findViewById(com.quavivan.rich.helper.R.id.qc_yhxy_title);
+        TextView title = dialog_yhxy.findViewById(com.quavivan.rich.helper.R.id.qc_yhxy_title);
         title.setText("隐私政策");
-        TextView yhxy = (TextView) dialog_yhxy.findViewById(com.work.realwork.R.id.qc_yhxy);
+        TextView yhxy = dialog_yhxy.findViewById(com.work.realwork.R.id.qc_yhxy);
         yhxy.setText(StringBean.getSingleton().getYszc());
         dialog_yhxy.show();
-        Button password_confirm = (Button) dialog_yhxy.findViewById(com.quavivan.rich.helper.R.id.qc_yhxy_confirm);
-        password_confirm.setOnClickListener(new View.OnClickListener() {
+        Button qc_confirm = dialog_yhxy.findViewById(com.quavivan.rich.helper.R.id.qc_yhxy_confirm);
+        qc_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_yhxy.dismiss();
@@ -960,8 +957,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HANDLER_MSG_CALLJAVA:
-                    String jsonString = (String) msg.obj;
-                    callJava(jsonString);
+                    callJava((String) msg.obj);
                     break;
             }
 
