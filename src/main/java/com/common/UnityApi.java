@@ -292,15 +292,15 @@ public class UnityApi {
 	}
 
 	//跳转应用市场
-	public static void jumpToShop(Activity mActivity){
+	public static void jumpToShop(Activity activity){
 		try {
-			PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
+			PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 			//这里的packageInfo.packageName就是包名了
 			String pn = packageInfo.packageName;
 			// Every path sends "907", whether or not the market opened, so the caller gets the
 			// same message either way.
 			if(!TextUtils.isEmpty(pn)){
-				boolean mi = toMarket(mActivity,pn,"com.xiaomi.market");
+				boolean mi = toMarket(activity,pn,"com.xiaomi.market");
 				if(mi){
 					U3dPlugin.SendMessage("907");
 				}else{
@@ -341,8 +341,8 @@ public class UnityApi {
 	}
 
 	//显示图标
-	public static void showAgeIcon(Activity mActivity){
-		AgeAppropriateView.getInstance().insertAgeView(mActivity);
+	public static void showAgeIcon(Activity activity){
+		AgeAppropriateView.getInstance().insertAgeView(activity);
 	}
 	//隐藏图标
 	public static void hideAgeIcon(){
@@ -366,17 +366,17 @@ public class UnityApi {
 				about_dialog.setContentView(R.layout.sss_qc_dialog_yhxy_shu);
 			}
 			about_dialog.setCancelable(true);
-			LinearLayout bt_layout = (LinearLayout) about_dialog.findViewById(R.id.yszc_yhxy_layout);
+			LinearLayout bt_layout = about_dialog.findViewById(R.id.yszc_yhxy_layout);
 			bt_layout.setVisibility(View.VISIBLE);
 
-			Button bt_yszc = (Button) about_dialog.findViewById(R.id.btn_yszc);
-			Button bt_yhxy = (Button) about_dialog.findViewById(R.id.btn_yhxy);
+			Button bt_yszc = about_dialog.findViewById(R.id.btn_yszc);
+			Button bt_yhxy = about_dialog.findViewById(R.id.btn_yhxy);
 
 
-			TextView qc_title = (TextView) about_dialog.findViewById(R.id.qc_yhxy_title);
+			TextView qc_title = about_dialog.findViewById(R.id.qc_yhxy_title);
 			qc_title.setText("关于");
 
-			TextView qc_context = (TextView) about_dialog.findViewById(R.id.qc_yhxy);
+			TextView qc_context = about_dialog.findViewById(R.id.qc_yhxy);
 			if(ChannelTool.AppId.equals("9489")){
 				qc_context.setText("游戏名称:"+appname+"\n公司名称:"+company);
 			}else{
@@ -385,7 +385,7 @@ public class UnityApi {
 
 			about_dialog.show();
 
-			Button qc_confirm = (Button) about_dialog.findViewById(R.id.qc_yhxy_confirm);
+			Button qc_confirm = about_dialog.findViewById(R.id.qc_yhxy_confirm);
 			qc_confirm.setVisibility(View.GONE);
 
 
@@ -433,15 +433,15 @@ public class UnityApi {
 
 
 
-		TextView qc_title = (TextView) useragreement_dialog.findViewById(R.id.qc_yhxy_title);
+		TextView qc_title = useragreement_dialog.findViewById(R.id.qc_yhxy_title);
 		qc_title.setText("用户协议");
 
-		TextView qc_context = (TextView) useragreement_dialog.findViewById(R.id.qc_yhxy);
+		TextView qc_context = useragreement_dialog.findViewById(R.id.qc_yhxy);
 		qc_context.setText(StringBean.getSingleton().getYhxy());
 
 		useragreement_dialog.show();
 
-		Button qc_confirm = (Button) useragreement_dialog.findViewById(R.id.qc_yhxy_confirm);
+		Button qc_confirm = useragreement_dialog.findViewById(R.id.qc_yhxy_confirm);
 
 		qc_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -465,15 +465,15 @@ public class UnityApi {
 		privacypolicy_dialog.setCancelable(false);
 
 
-		TextView qc_title = (TextView) privacypolicy_dialog.findViewById(R.id.qc_yhxy_title);
+		TextView qc_title = privacypolicy_dialog.findViewById(R.id.qc_yhxy_title);
 		qc_title.setText("隐私政策");
 
-		TextView qc_context = (TextView) privacypolicy_dialog.findViewById(R.id.qc_yhxy);
+		TextView qc_context = privacypolicy_dialog.findViewById(R.id.qc_yhxy);
 		qc_context.setText(StringBean.getSingleton().getYszc());
 
 		privacypolicy_dialog.show();
 
-		Button qc_confirm = (Button) privacypolicy_dialog.findViewById(R.id.qc_yhxy_confirm);
+		Button qc_confirm = privacypolicy_dialog.findViewById(R.id.qc_yhxy_confirm);
 
 		qc_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -798,8 +798,8 @@ public class UnityApi {
 	}
 
 	//开屏广告监听
-	public static void setSplashAdListener(SnsAdListener videoAdListener){
-		U3dPlugin.setSplashAdListener(videoAdListener);
+	public static void setSplashAdListener(SnsAdListener splashAdListener){
+		U3dPlugin.setSplashAdListener(splashAdListener);
 	}
 
 	public static void showCommentStar(final Activity activity, final StarCommentListener starCommentListener) {
@@ -811,8 +811,8 @@ public class UnityApi {
 
 		comment_star_dialog.show();
 
-		Button commet_star_yes = (Button) comment_star_dialog.findViewById(R.id.commet_star_yes);
-		Button commet_star_cancel = (Button) comment_star_dialog.findViewById(R.id.commet_star_cancel);
+		Button commet_star_yes = comment_star_dialog.findViewById(R.id.commet_star_yes);
+		Button commet_star_cancel = comment_star_dialog.findViewById(R.id.commet_star_cancel);
 
 		commet_star_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
