@@ -15,53 +15,53 @@ public class ADPlugin {
 
     /**
      * Builds two JSON strings for the overlay: [0] holds panel geometry, [1] button geometry.
-     * x1/y1 and x3/y3 are size fractions of the screen; x2/y2 and x4/y4 are position fractions.
-     * Numbers are stored as text such as "540.0".
+     * The ratios are fractions of the screen. Numbers are stored as text such as "540.0".
      */
-    public static String[] generateWKArgs(double x1, double y1, double x2, double y2, double alpha, double x3, double y3, double x4, double y4, String btnName) {
+    public static String[] generateWKArgs(double widthRatio, double heightRatio, double xRatio, double yRatio, double alpha, double btnWidthRatio, double btnHeightRatio, double btnXRatio, double btnYRatio, String btnName) {
         String[] strings = new String[2];
         int[] screen = FakerActivity.getActivity().getScreen(FakerActivity.getActivity());
         int sWidth = screen[0];
         int sHeight = screen[1];
-        double width = sWidth * x1;
-        double height = sHeight * y1;
-        // x2 is a fraction of the free width, so 0 aligns left and 1 aligns right. Width 1080 with
-        // x1 0.5 gives 540, and x2 0.5 then gives posX 270, centred. Y is not adjusted this way.
-        double posX = (sWidth * x2) - (width * x2);
-        double posY = sHeight * y2;
+        double width = sWidth * widthRatio;
+        double height = sHeight * heightRatio;
+        // xRatio is a fraction of the free width, so 0 aligns left and 1 aligns right. Width 1080
+        // with widthRatio 0.5 gives 540, and xRatio 0.5 then gives posX 270, centred. Y is not
+        // adjusted this way.
+        double posX = (sWidth * xRatio) - (width * xRatio);
+        double posY = sHeight * yRatio;
 
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject panel = new JSONObject();
         try {
-            jsonObject1.put("width", width + "");
-            jsonObject1.put("height", height + "");
-            jsonObject1.put("x", posX + "");
-            jsonObject1.put("y", posY + "");
-            jsonObject1.put("alpha", alpha + "");
-            jsonObject1.put("scene_name", "VIP礼包");
+            panel.put("width", width + "");
+            panel.put("height", height + "");
+            panel.put("x", posX + "");
+            panel.put("y", posY + "");
+            panel.put("alpha", alpha + "");
+            panel.put("scene_name", "VIP礼包");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        double btn_width = sWidth * x3;
-        double btn_height = sHeight * y3;
-        double btn_posX = (sWidth * x4) - (btn_width * x4);
-        double btn_posY = sHeight * y4;
+        double btn_width = sWidth * btnWidthRatio;
+        double btn_height = sHeight * btnHeightRatio;
+        double btn_posX = (sWidth * btnXRatio) - (btn_width * btnXRatio);
+        double btn_posY = sHeight * btnYRatio;
 
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject button = new JSONObject();
         try {
-            jsonObject2.put("btn_width", btn_width + "");
-            jsonObject2.put("btn_height", btn_height + "");
-            jsonObject2.put("btn_x", btn_posX + "");
-            jsonObject2.put("btn_y", btn_posY + "");
-            jsonObject2.put("btn_alpha", 1.0 + "");
-            jsonObject2.put("btn_name", btnName);
-            jsonObject2.put("btn_isscale", true);
-            jsonObject2.put("scene_name", "");
+            button.put("btn_width", btn_width + "");
+            button.put("btn_height", btn_height + "");
+            button.put("btn_x", btn_posX + "");
+            button.put("btn_y", btn_posY + "");
+            button.put("btn_alpha", 1.0 + "");
+            button.put("btn_name", btnName);
+            button.put("btn_isscale", true);
+            button.put("scene_name", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        strings[0] = jsonObject1.toString();
-        strings[1] = jsonObject2.toString();
+        strings[0] = panel.toString();
+        strings[1] = button.toString();
         return strings;
     }
 
@@ -81,8 +81,8 @@ public class ADPlugin {
                 String key = keys.next();
                 if(key.startsWith("Video_")){
                     // Values are compared as text, so 123 matches id "123".
-                    String string = String.valueOf(jsonObject.get(key));
-                    if(string.equals(id)){
+                    String value = String.valueOf(jsonObject.get(key));
+                    if(value.equals(id)){
                         return true;
                     }
                 }
