@@ -34,28 +34,28 @@ public class DataUtil {
         return instance;
     }
 
-    public void saveData(String saveMsg, String msg) {
+    public void saveData(String key, String value) {
         mEdit = activity.getSharedPreferences("savaData", Context.MODE_PRIVATE).edit();
-        mEdit.putString(saveMsg, msg);
+        mEdit.putString(key, value);
         // commit() writes synchronously and blocks the calling thread until the file is written.
         mEdit.commit();
     }
 
-    public String getData(String msg, String noData) {
+    public String getData(String key, String defaultValue) {
         mTable = activity.getSharedPreferences("savaData", Context.MODE_PRIVATE);
-        // noData is returned when the key is absent.
-        return mTable.getString(msg, noData);
+        // defaultValue is returned when the key is absent.
+        return mTable.getString(key, defaultValue);
     }
 
-    public void saveIntData(String saveMsg, int msg) {
+    public void saveIntData(String key, int value) {
         mEdit = activity.getSharedPreferences("savaData", Context.MODE_PRIVATE).edit();
-        mEdit.putInt(saveMsg, msg);
+        mEdit.putInt(key, value);
         mEdit.commit();
     }
 
-    public int getIntData(String msg, int noData) {
+    public int getIntData(String key, int defaultValue) {
         mTable = activity.getSharedPreferences("savaData", Context.MODE_PRIVATE);
-        return mTable.getInt(msg, noData);
+        return mTable.getInt(key, defaultValue);
     }
 
 }
