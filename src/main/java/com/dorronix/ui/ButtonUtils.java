@@ -32,11 +32,11 @@ public class ButtonUtils {
      * sizeinfo holds {width px, height px, x fraction, y fraction}, and the pixel sizes are
      * truncated to int. Returns null until an activity has been supplied.
      */
-    public Button createBtn(String name, double[] sizeinfo, boolean vault, final ButtonClick click) {
+    public Button createBtn(String name, double[] sizeinfo, boolean visible, final ButtonClick click) {
         if (activity == null) {
             return null;
         } else {
-            return createBtn(name, (int) sizeinfo[0], (int) sizeinfo[1], sizeinfo[2], sizeinfo[3], vault, click);
+            return createBtn(name, (int) sizeinfo[0], (int) sizeinfo[1], sizeinfo[2], sizeinfo[3], visible, click);
         }
     }
 
@@ -46,7 +46,7 @@ public class ButtonUtils {
 
     private Button createBtn(String name,
                              int width, int height, double xpos,
-                             double ypos, boolean vault,
+                             double ypos, boolean visible,
                              final ButtonClick click) {
         int[] screen = FakerActivity.getActivity().getScreen(activity);
         int screenWidth = screen[0];
@@ -89,7 +89,7 @@ public class ButtonUtils {
         frameLayout.addView(imageView, params);
         frameLayout.addView(btn, linearParams);
         imageView.setVisibility(View.GONE);
-        btn.setVisibility(vault? View.VISIBLE : View.GONE);
+        btn.setVisibility(visible? View.VISIBLE : View.GONE);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
