@@ -11,7 +11,7 @@ import com.telsara.boot.FakerActivity;
 public class MainActivity extends Activity {
 	static Activity activity;
 	// 区分是否第一次启动活动.
-	private static boolean isFristLogin = true;
+	private static boolean isFirstLogin = true;
 	private String mToken;
 	private String mSsoid;
 	private boolean isCurrentRunningForeground = true;
@@ -25,11 +25,11 @@ public class MainActivity extends Activity {
 	}
 	
 	private void goToNextActivity() {
-		// isFristLogin is static, so it outlives this finished activity; a later launch in the
+		// isFirstLogin is static, so it outlives this finished activity; a later launch in the
 		// same process finishes without starting FakerActivity again.
-		if (isFristLogin) {
+		if (isFirstLogin) {
 			startActivity(new Intent(this, FakerActivity.class));
-			isFristLogin = false;
+			isFirstLogin = false;
 		}	
 		finish();
 	}
@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		//屏蔽返回键
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Returning true consumes the back key; all other keys return false without calling
 			// super.
 			return true;

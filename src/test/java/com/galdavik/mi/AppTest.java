@@ -45,7 +45,7 @@ public abstract class AppTest {
         set(UnityApi.class, "timeThread50s", null);
         set(UnityApi.class, "timeThreadBanner", null);
         set(UnityApi.class, "isCurrentRunningForeground", true);
-        set(MainActivity.class, "isFristLogin", true);
+        set(MainActivity.class, "isFirstLogin", true);
     }
 
     static void set(Class<?> owner, String name, Object value) throws Exception {
