@@ -27,13 +27,13 @@ public class SplashActivity extends Activity {
         // Insert the age-rating view through reflection if the SDK class is present
         try {
             Class clz = Class.forName("com.dorronix.sdk.AgeAppropriateView");
-            Method getInstanceS = clz.getDeclaredMethod("getInstance");
+            Method getInstance = clz.getDeclaredMethod("getInstance");
             // getInstance is static, so it is invoked with a null receiver. Any reflection failure
             // is only logged, and the splash continues.
-            Object ar = getInstanceS.invoke(null);
-            if (ar != null) {
+            Object ageView = getInstance.invoke(null);
+            if (ageView != null) {
                 Method insertAgeView = clz.getMethod("insertAgeView",Activity.class);
-                insertAgeView.invoke(ar, this);
+                insertAgeView.invoke(ageView, this);
             }
 
         }catch (ClassNotFoundException e){

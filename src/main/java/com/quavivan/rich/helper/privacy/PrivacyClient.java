@@ -47,7 +47,7 @@ public class PrivacyClient {
         });
         // Both document links open on top of this dialog and leave it showing.
         dialog.findViewById(R.id.user_terms).setOnClickListener(view -> showUserTerms(activity, channel));
-        dialog.findViewById(R.id.privacy_police).setOnClickListener(view -> showPrivacyPolice(activity, channel));
+        dialog.findViewById(R.id.privacy_police).setOnClickListener(view -> showPrivacyPolicy(activity, channel));
         dialog.show();
     }
 
@@ -69,7 +69,7 @@ public class PrivacyClient {
         }
         dialog.findViewById(R.id.close).setOnClickListener(view -> dialog.dismiss());
         dialog.findViewById(R.id.user_terms).setOnClickListener(view -> showUserTerms(activity, channel));
-        dialog.findViewById(R.id.privacy_police).setOnClickListener(view -> showPrivacyPolice(activity, channel));
+        dialog.findViewById(R.id.privacy_police).setOnClickListener(view -> showPrivacyPolicy(activity, channel));
         dialog.show();
     }
 
@@ -116,7 +116,7 @@ public class PrivacyClient {
     /**
      * Same layout as showUserTerms, filled from res/raw/py_privacy_<channel>.
      */
-    private static void showPrivacyPolice(final Context context, String channel) {
+    private static void showPrivacyPolicy(final Context context, String channel) {
         Dialog docDialog = new Dialog(context, R.style.privacy_dialog);
         docDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         docDialog.setContentView(R.layout.py_layout_dialog_policy);
@@ -133,7 +133,6 @@ public class PrivacyClient {
         } else {
             contentTV.setText(content);
         }
-        docDialog.show();
         docDialog.show();
         docDialog.findViewById(R.id.ok).setOnClickListener(view -> docDialog.dismiss());
     }
